@@ -1,0 +1,11 @@
+package com.iot.lifecycle.vo;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+@Data
+@AllArgsConstructor
+public class EventFilePathVo {
+    private String recordFilePath;
+    private String pictureFilePath;
+}
