@@ -80,7 +80,7 @@ public class TaskNameUtil {
     }
 
     public static int countIndex(String deviceId,Integer queueIndexRange){
-        return deviceId.hashCode()%queueIndexRange;
+        return Math.floorMod(deviceId.hashCode(), queueIndexRange);
     }
 
     private static String fileUuidQueue = "video_file:";
