@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.function.Consumer;
 
 /**
  * A caller service's part: the Feign clients enabled in a non-web context, Ribbon pointed
@@ -50,6 +51,7 @@ public class CallerExample {
             String deviceId = "camera-7";
             // whole seconds: a Date query parameter travels as Date.toString()
             long now = System.currentTimeMillis() / 1000 * 1000;
+            Date date = new Date(now);
             int index = TaskNameUtil.countIndex(deviceId, 4);
 
             System.out.println("deleteVideoEvent: " + videoData.deleteVideoEvent(deviceId,
@@ -58,30 +60,26 @@ public class CallerExample {
             delFullTimeDataVo.setDeviceId(deviceId);
             delFullTimeDataVo.setTimeIntervalVos(Arrays.asList(
                     new TimeIntervalVo(new Date(now - 7200_000), new Date(now - 3600_000)),
-                    new TimeIntervalVo(new Date(now - 1800_000), new Date(now))));
+                    new TimeIntervalVo(new Date(now - 1800_000), date)));
             delFullTimeDataVo.setDelEventFlag(false);
             System.out.println("deleteVideoFile: " + videoData.deleteVideoFile(delFullTimeDataVo));
             System.out.println("invalidAllData: " + videoData.invalidAllData(deviceId));
-            System.out.println("invalidDataBeforeTime: " + videoData.invalidDataBeforeTime(deviceId, new Date(now)));
+            System.out.println("invalidDataBeforeTime: " + videoData.invalidDataBeforeTime(deviceId, date));
 
-            String fileExpireTask = TaskNameUtil.getStorageHourTaskName(index, new Date(now));
-            fileLifeCycle.dealFileExpireTask(fileExpireTask);
-            System.out.println("dealFileExpireTask: handed on " + fileExpireTask);
-            String eventOverTask = TaskNameUtil.getEventOverTaskName(index, new Date(now));
-            fileLifeCycle.dealEventOverTask(eventOverTask);
-            System.out.println("dealEventOverTask: handed on " + eventOverTask);
-            String capacityOverTask = TaskNameUtil.getCapacityOverTaskName(index, new Date(now));
-            fileLifeCycle.dealCapacityOverTask(capacityOverTask);
-            System.out.println("dealCapacityOverTask: handed on " + capacityOverTask);
-            String invalidDataTask = TaskNameUtil.getClearDataTaskName("task-uuid-1");
-            fileLifeCycle.dealInvalidDataTask(invalidDataTask, deviceId);
-            System.out.println("dealInvalidDataTask: handed on " + invalidDataTask);
-            String unReportFileTask = TaskNameUtil.getFileUuidQueueName(new Date(now));
-            fileLifeCycle.dealUnReportFileTask(unReportFileTask);
-            System.out.println("dealUnReportFileTask: handed on " + unReportFileTask);
+            hand("dealFileExpireTask", fileLifeCycle::dealFileExpireTask, TaskNameUtil.getStorageHourTaskName(index, date));
+            hand("dealEventOverTask", fileLifeCycle::dealEventOverTask, TaskNameUtil.getEventOverTaskName(index, date));
+            hand("dealCapacityOverTask", fileLifeCycle::dealCapacityOverTask, TaskNameUtil.getCapacityOverTaskName(index, date));
+            hand("dealInvalidDataTask", taskName -> fileLifeCycle.dealInvalidDataTask(taskName, deviceId),
+                    TaskNameUtil.getClearDataTaskName("task-uuid-1"));
+            hand("dealUnReportFileTask", fileLifeCycle::dealUnReportFileTask, TaskNameUtil.getFileUuidQueueName(date));
         } finally {
             contexts[1].close();
             contexts[0].close();
         }
+    }
+
+    private static void hand(String method, Consumer<String> call, String taskName) {
+        call.accept(taskName);
+        System.out.println(method + ": handed on " + taskName);
     }
 }
