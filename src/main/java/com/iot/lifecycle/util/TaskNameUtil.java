@@ -24,7 +24,7 @@ public class TaskNameUtil {
         return storageHourTaskNamePre +index+":" +dateStr;
     }
 
-    public static String getStorageHourTaskName(Integer index,Date date){
+    public static synchronized String getStorageHourTaskName(Integer index,Date date){
         String dateStr = simpleDateFormat.format(date);
         return storageHourTaskNamePre +index+":" +dateStr;
     }
@@ -33,7 +33,7 @@ public class TaskNameUtil {
         return eventOverTaskNamePre +index+":" +dateStr;
     }
 
-    public static String getEventOverTaskName(Integer index,Date date){
+    public static synchronized String getEventOverTaskName(Integer index,Date date){
         String dateStr = simpleDateFormat.format(date);
         return eventOverTaskNamePre +index+":" +dateStr;
     }
@@ -42,16 +42,16 @@ public class TaskNameUtil {
         return capacityOverTaskNamePre +index+":" +dateStr;
     }
 
-    public static String getCapacityOverTaskName(Integer index,Date date){
+    public static synchronized String getCapacityOverTaskName(Integer index,Date date){
         String dateStr = simpleDateFormat.format(date);
         return capacityOverTaskNamePre +index+":" +dateStr;
     }
 
-    public static String toTaskDateStr(Date date){
+    public static synchronized String toTaskDateStr(Date date){
         return simpleDateFormat.format(date);
     }
 
-    public static Date getTaskDate(String taskName){
+    public static synchronized Date getTaskDate(String taskName){
         String[] strings = taskName.split(":");
         Date videoStartTime=null;
         try {
@@ -62,7 +62,7 @@ public class TaskNameUtil {
         return videoStartTime;
     }
 
-    public static Date getFileExpireTime(String taskName){
+    public static synchronized Date getFileExpireTime(String taskName){
 
         String[] strings = taskName.split(":");
         Date videoStartTime=null;
@@ -84,7 +84,7 @@ public class TaskNameUtil {
     }
 
     private static String fileUuidQueue = "video_file:";
-    public static String getFileUuidQueueName(Date date){
+    public static synchronized String getFileUuidQueueName(Date date){
         String dateStr = simpleDateFormat.format(date);
         return fileUuidQueue + dateStr;
     }

@@ -4,6 +4,10 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +35,32 @@ public class TaskNameUtilTest {
         assertEquals(lastMillisecond, TaskNameUtil.getFileExpireTime(TaskNameUtil.getEventOverTaskName(1, date)));
         assertEquals(at("2026-12-11 23:59:59.999"),
                 TaskNameUtil.getFileExpireTime(TaskNameUtil.getCapacityOverTaskName(1, at("2026-12-11 23:00:00.000"))));
+    }
+
+    @Test
+    public void threadsBuildAndParseTaskNamesAtTheSameTime() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        try {
+            Future<?>[] futures = new Future<?>[8];
+            for (int i = 0; i < futures.length; i++) {
+                Date date = at("2026-" + (i + 1) + "-1" + i + " 0" + i + ":30:00.000");
+                Date expire = at("2026-" + (i + 1) + "-1" + i + " 0" + i + ":59:59.999");
+                String expected = "ipc:storageHour:1:2026-0" + (i + 1) + "-1" + i + ":0" + i;
+                futures[i] = pool.submit((Callable<Void>) () -> {
+                    for (int n = 0; n < 2000; n++) {
+                        String taskName = TaskNameUtil.getStorageHourTaskName(1, date);
+                        assertEquals(expected, taskName);
+                        assertEquals(expire, TaskNameUtil.getTaskDate(taskName));
+                    }
+                    return null;
+                });
+            }
+            for (Future<?> future : futures) {
+                future.get();
+            }
+        } finally {
+            pool.shutdownNow();
+        }
     }
 
     @Test
