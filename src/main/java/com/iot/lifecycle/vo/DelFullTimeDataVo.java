@@ -48,7 +48,7 @@ public class DelFullTimeDataVo {
         if (o == this) return true;
         if (!(o instanceof DelFullTimeDataVo)) return false;
         final DelFullTimeDataVo other = (DelFullTimeDataVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$deviceId = this.getDeviceId();
         final Object other$deviceId = other.getDeviceId();
         if (this$deviceId == null ? other$deviceId != null : !this$deviceId.equals(other$deviceId)) return false;
